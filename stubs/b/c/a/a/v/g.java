@@ -4,6 +4,7 @@ package b.c.a.a.v;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -12,6 +13,7 @@ import android.graphics.drawable.Drawable;
 public class g extends Drawable implements n {
     public final b d = new b();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int alpha = 255;
 
     // The drawable's state: a is the shape it is drawn with, b the stroke width, c the stroke colours.
     public static final class b {
@@ -43,13 +45,16 @@ public class g extends Drawable implements n {
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(d.b);
-        paint.setColor(d.c.getColorForState(getState(), d.c.getDefaultColor()));
+        int color = d.c.getColorForState(getState(), d.c.getDefaultColor());
+        paint.setColor(color);
+        paint.setAlpha(Color.alpha(color) * alpha / 255);
         canvas.drawRect(getBounds(), paint);
     }
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
+        invalidateSelf();
     }
 
     @Override
