@@ -2,6 +2,7 @@ package app.webview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +62,8 @@ public class MainActivityTest {
             }
         }
         assertEquals(expected, loaded);
+        // A raw line break inside a script's quoted string is a syntax error.
+        for (String url : loaded) assertFalse(url.contains("\n"));
     }
 
     @Test
