@@ -1,6 +1,5 @@
 package app.webview;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -97,18 +96,13 @@ public class GameWebHelper {
 
     public static class GameJsBridge{
         @JavascriptInterface
-        @SuppressLint("WrongConstant")
         public void to7723game()
         {
-            String url = GameWebHelper.gameDetailUrl;
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(url);
-                intent.setData(content_url);
-                // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK. It is passed as a raw int,
-                // which is why the lint check is suppressed.
-                intent.addFlags(268435456);
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(GameWebHelper.gameDetailUrl));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Fails if no client has set activity yet, or if no app handles the URL. Either
                 // exception is caught and only logged.
                 activity.startActivity(intent);
