@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -118,16 +117,15 @@ public class GameWebHelper {
         }
 
         @Override
-        public final void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
+        public final void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
             // Progress is reported many times per page load, so each script runs repeatedly. A
             // script must give the same result when applied twice.
-            Iterator<String> it = GameWebHelper.pendingScripts.iterator();
-            while (it.hasNext()) {
+            for (String script : GameWebHelper.pendingScripts) {
                 // The function wrapper keeps a script's variables local. It also makes the
                 // javascript: URL evaluate to undefined; a string result would replace the page's
                 // content.
-                webView.loadUrl("javascript:(function() { " + it.next() + " })()");
+                webView.loadUrl("javascript:(function() { " + script + " })()");
             }
         }
     }
