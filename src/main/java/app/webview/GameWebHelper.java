@@ -75,23 +75,23 @@ public class GameWebHelper {
      * The asset opened for each remote name above. Only the first has the "ma_" prefix; the rest
      * equal their remote names, so the assets must exist under exactly these names.
      */
-    public static String prefixedGameImageKdZs = "ma_1532_221018102335_KdZs.png";
-    public static String prefixedGameImageYi9F = "1532_220831160812_yi9F.png";
-    public static String prefixedGameImage1BBq = "1532_220831160814_1BBq.png";
-    public static String prefixedGameImageK8he = "1532_220831160815_k8he.png";
-    public static String prefixedGameImageMhWJ = "1532_220831160815_MhWJ.png";
-    public static String prefixedGameImageWsZO = "1532_220831160815_wsZO.png";
-    public static String prefixedGameImageFAUf = "1532_220831160814_FAUf.png";
-    public static String prefixedGameImageRSfZ = "1532_220831160814_rSfZ.png";
-    public static String prefixedGameImageV68U = "1532_220831160814_v68U.png";
-    public static String prefixedGameImageUfBJ = "1532_220831160814_UfBJ.png";
-    public static String prefixedGameImageKrPR = "1532_220831160813_KrPR.png";
-    public static String prefixedGameImageXaAZ = "1532_220831160813_xaAZ.png";
-    public static String prefixedGameImage3dT8 = "1532_220831160813_3dT8.png";
-    public static String prefixedGameImageIFCq = "1532_220831160813_IFCq.png";
-    public static String prefixedGameImageA3z5 = "1532_220831160813_a3z5.png";
-    public static String prefixedGameImageNCuC = "1532_220831160813_nCuC.png";
-    public static String prefixedGameImage7exy = "1532_220831160812_7exy.png";
+    public static String gameImageKdZsFile = "ma_1532_221018102335_KdZs.png";
+    public static String gameImageYi9FFile = "1532_220831160812_yi9F.png";
+    public static String gameImage1BBqFile = "1532_220831160814_1BBq.png";
+    public static String gameImageK8heFile = "1532_220831160815_k8he.png";
+    public static String gameImageMhWJFile = "1532_220831160815_MhWJ.png";
+    public static String gameImageWsZOFile = "1532_220831160815_wsZO.png";
+    public static String gameImageFAUfFile = "1532_220831160814_FAUf.png";
+    public static String gameImageRSfZFile = "1532_220831160814_rSfZ.png";
+    public static String gameImageV68UFile = "1532_220831160814_v68U.png";
+    public static String gameImageUfBJFile = "1532_220831160814_UfBJ.png";
+    public static String gameImageKrPRFile = "1532_220831160813_KrPR.png";
+    public static String gameImageXaAZFile = "1532_220831160813_xaAZ.png";
+    public static String gameImage3dT8File = "1532_220831160813_3dT8.png";
+    public static String gameImageIFCqFile = "1532_220831160813_IFCq.png";
+    public static String gameImageA3z5File = "1532_220831160813_a3z5.png";
+    public static String gameImageNCuCFile = "1532_220831160813_nCuC.png";
+    public static String gameImage7exyFile = "1532_220831160812_7exy.png";
 
     public static class GameJsBridge{
         @JavascriptInterface
@@ -177,7 +177,7 @@ public class GameWebHelper {
             // paired asset is served.
             if (originUrl.contains(GameWebHelper.gameImageKdZs)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageKdZs);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageKdZsFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -185,7 +185,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageYi9F)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageYi9F);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageYi9FFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -193,7 +193,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImage1BBq)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImage1BBq);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImage1BBqFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -201,7 +201,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageK8he)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageK8he);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageK8heFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -209,7 +209,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageMhWJ)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageMhWJ);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageMhWJFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -217,7 +217,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageWsZO)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageWsZO);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageWsZOFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -225,7 +225,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageFAUf)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageFAUf);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageFAUfFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -233,7 +233,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageRSfZ)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageRSfZ);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageRSfZFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -241,7 +241,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageV68U)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageV68U);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageV68UFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -249,7 +249,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageUfBJ)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageUfBJ);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageUfBJFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -257,7 +257,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageKrPR)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageKrPR);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageKrPRFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -265,7 +265,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageXaAZ)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageXaAZ);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageXaAZFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -273,7 +273,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImage3dT8)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImage3dT8);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImage3dT8File);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -281,7 +281,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageIFCq)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageIFCq);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageIFCqFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -289,7 +289,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageA3z5)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageA3z5);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageA3z5File);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -297,7 +297,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImageNCuC)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImageNCuC);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImageNCuCFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -305,7 +305,7 @@ public class GameWebHelper {
             }
             if (originUrl.contains(GameWebHelper.gameImage7exy)) {
                 try {
-                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.prefixedGameImage7exy);
+                    InputStream inputStream = activity.getApplication().getAssets().open(GameWebHelper.gameImage7exyFile);
                     return new WebResourceResponse(null, "", 200, "ok", responseHeaders, inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
